@@ -1,0 +1,4 @@
+package com.vallerix.elearning.testprep.mentric.Data;
+
+public class Chapterbookmark {
+}
