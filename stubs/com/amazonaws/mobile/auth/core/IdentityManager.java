@@ -1,5 +1,5 @@
-// Stand-in for the AWS Mobile SDK's IdentityManager: keeps the default manager, the registered
-// sign-in providers and the logins it was given. No Cognito service is reached.
+// Stand-in for the AWS Mobile SDK's IdentityManager: keeps the default manager and the logins it
+// was given. No Cognito service is reached.
 package com.amazonaws.mobile.auth.core;
 
 import android.content.Context;
@@ -7,16 +7,13 @@ import android.content.Context;
 import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.mobile.config.AWSConfiguration;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class IdentityManager implements AWSCredentialsProvider {
 
     private static IdentityManager defaultIdentityManager;
 
-    private final List<Class<?>> signInProviders = new ArrayList<>();
     private final Map<String, String> logins = new HashMap<>();
 
     public IdentityManager(Context context, AWSConfiguration configuration) {
@@ -30,8 +27,8 @@ public class IdentityManager implements AWSCredentialsProvider {
         defaultIdentityManager = identityManager;
     }
 
+    /** The stand-in signs in without a provider, so the registration is not kept. */
     public void addSignInProvider(Class<?> providerClass) {
-        signInProviders.add(providerClass);
     }
 
     /** Federates the token of the given sign-in type. */
