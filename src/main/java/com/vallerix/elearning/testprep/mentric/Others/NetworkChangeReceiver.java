@@ -103,11 +103,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                                         }
                                     }
-                                    // The queue is cleared once every upload has been started.
-                                    // Completion is not checked, and a failed transfer is not
-                                    // re-queued here.
-                                    call4.clear();
-                                    SaveSharedPreference.setOffilineData(FacebookSdk.getApplicationContext(), call4, "UploadArray");
+                                    // Each upload leaves the queue when its transfer completes
+                                    // (see uploadWithTransferUtility); the others stay queued.
                                 }
                             }, 1000);
 
@@ -163,8 +160,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
     /**
      * Uploads only when the encrypted file local_path + "d" exists. It is decrypted into
-     * local_path, that plain copy is uploaded as a private object, and the copy is deleted once
-     * the transfer completes.
+     * local_path, that plain copy is uploaded as a private object, and once the transfer
+     * completes the copy is deleted and the item leaves the "UploadArray" queue.
      */
     public void uploadWithTransferUtility(String server_path,String local_path,Context context) {
 
@@ -194,6 +191,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 fin.close();
+                // A file that cannot be decrypted is not uploaded, and no empty copy is left.
+                if (result == null) {
+                    file.delete();
+                    return;
+                }
 
                 // FileWriter encodes with the platform default charset.
                 FileWriter fw = new FileWriter(file);
@@ -230,6 +232,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         if (TransferState.COMPLETED == state) {
                             Log.d("uploadstate", state.toString());
                             file.delete();
+                            List<UploadDelete> queue = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "UploadArray");
+                            for (UploadDelete item : new ArrayList<>(queue)) {
+                                if (server_path.equals(item.server_path) && local_path.equals(item.local_path)) {
+                                    queue.remove(item);
+                                }
+                            }
+                            SaveSharedPreference.setOffilineData(FacebookSdk.getApplicationContext(), queue, "UploadArray");
                         }
                     }
 

@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeReceiverTest {
@@ -101,6 +102,26 @@ public class NetworkChangeReceiverTest {
         IdentityManager identityManager = IdentityManager.getDefaultIdentityManager();
         assertTrue(identityManager instanceof BGIdentityManager);
         assertTrue(identityManager.isUserSignedIn());
+    }
+
+    @Test
+    public void uploadsThatDoNotCompleteStayQueued() throws Exception {
+        File other = new File(tmp.getRoot(), "history1.json");
+        File mine = new File(tmp.getRoot(), "history2.json");
+        OfflineFile.write(other, "bob@example.com", "{\"test\":1}");
+        OfflineFile.write(mine, LOGIN, "{\"test\":2}");
+        SaveSharedPreference.setOffilineData(context, Arrays.asList(
+                new UploadDelete("user/history1.json", other.getPath()),
+                new UploadDelete("user/history2.json", mine.getPath())), "UploadArray");
+
+        connectivityReturns();
+
+        assertFalse(new File(bucket, "user/history1.json").exists());
+        assertFalse(other.exists());
+        assertTrue(new File(bucket, "user/history2.json").exists());
+        List<UploadDelete> queued = SaveSharedPreference.getOffilineData(context, "UploadArray");
+        assertEquals(1, queued.size());
+        assertEquals("user/history1.json", queued.get(0).server_path);
     }
 
     @Test
