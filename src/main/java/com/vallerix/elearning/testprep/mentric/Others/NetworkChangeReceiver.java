@@ -118,11 +118,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     List<UploadDelete> call5 = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "DeleteArray");
                                     Log.i("Newtwork6size", call5.size() + "-");
                                     if (call5.size() != 0) {
-                                        // iterate over a copy because the list is cleared inside the loop
+                                        // iterate over a copy because items are removed inside the loop
                                         for (UploadDelete item : new ArrayList<>(call5)) {
                                             try {
                                                 s3Client.deleteObject("YOUR_S3_BUCKET_NAME", item.server_path);
-                                                call5.clear();
+                                                call5.remove(item);
                                                 SaveSharedPreference.setOffilineData(FacebookSdk.getApplicationContext(), call5, "DeleteArray");
                                             } catch (final Exception e) {
                                                 Log.d("tag", e.toString());
