@@ -211,7 +211,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 inputStream.close();
 
                 ObjectMetadata objectMetadata = new ObjectMetadata();
-                objectMetadata.setContentLength(bytes + bytes);
+                objectMetadata.setContentLength(bytes);
                 objectMetadata.setContentType("file/json");
 
                 TransferObserver observer = transferUtility.upload(
