@@ -7,6 +7,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -21,5 +22,10 @@ public class CryptoUtilsTest {
         try (FileInputStream in = new FileInputStream(encrypted)) {
             CryptoUtils.decrypt("bob@example.com", in, (int) encrypted.length());
         }
+    }
+
+    @Test(expected = CryptoException.class)
+    public void fileShorterThanItsIvIsRefused() throws Exception {
+        CryptoUtils.decrypt("ann@example.com", new ByteArrayInputStream(new byte[5]), 5);
     }
 }

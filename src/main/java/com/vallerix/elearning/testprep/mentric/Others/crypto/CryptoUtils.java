@@ -31,7 +31,7 @@ public class CryptoUtils {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(digest, 16), "AES"),
                     new GCMParameterSpec(128, data, 0, IV_LENGTH));
             return new String(cipher.doFinal(data, IV_LENGTH, length - IV_LENGTH), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException | IOException e) {
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
             throw new CryptoException("Error decrypting file", e);
         }
     }
