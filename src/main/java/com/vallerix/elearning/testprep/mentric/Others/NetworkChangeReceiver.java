@@ -95,10 +95,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    List<UploadDelete> call4 = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "UploadArray");
-                                    Log.i("Newtwork5size", call4.size() + "-");
-                                    if (call4.size() != 0) {
-                                        for (UploadDelete item : call4) {
+                                    List<UploadDelete> uploads = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "UploadArray");
+                                    Log.i("Newtwork5size", uploads.size() + "-");
+                                    if (uploads.size() != 0) {
+                                        for (UploadDelete item : uploads) {
                                             uploadWithTransferUtility(item.server_path, item.local_path, context);
 
                                         }
@@ -115,15 +115,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     // The region is fixed to US_EAST_1, so the bucket must be in
                                     // that region.
                                     s3Client.setRegion(Region.getRegion(Regions.US_EAST_1));
-                                    List<UploadDelete> call5 = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "DeleteArray");
-                                    Log.i("Newtwork6size", call5.size() + "-");
-                                    if (call5.size() != 0) {
+                                    List<UploadDelete> deletes = SaveSharedPreference.getOffilineData(FacebookSdk.getApplicationContext(), "DeleteArray");
+                                    Log.i("Newtwork6size", deletes.size() + "-");
+                                    if (deletes.size() != 0) {
                                         // iterate over a copy because items are removed inside the loop
-                                        for (UploadDelete item : new ArrayList<>(call5)) {
+                                        for (UploadDelete item : new ArrayList<>(deletes)) {
                                             try {
                                                 s3Client.deleteObject("YOUR_S3_BUCKET_NAME", item.server_path);
-                                                call5.remove(item);
-                                                SaveSharedPreference.setOffilineData(FacebookSdk.getApplicationContext(), call5, "DeleteArray");
+                                                deletes.remove(item);
+                                                SaveSharedPreference.setOffilineData(FacebookSdk.getApplicationContext(), deletes, "DeleteArray");
                                             } catch (final Exception e) {
                                                 Log.d("tag", e.toString());
                                                 // These are read before the reset so their values
@@ -174,8 +174,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     .s3Client(new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider()))
                     .build();
 
-            File decry_file = new File(local_path+"d");
-            if(decry_file.exists()) {
+            File encryptedFile = new File(local_path+"d");
+            if(encryptedFile.exists()) {
                 final File file = new File(local_path);
                 // Any existing plain file is replaced so that older content is not uploaded.
                 if (file.exists()) {
@@ -185,8 +185,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 FileInputStream fin = null;
                 String result = null;
                 try {
-                    fin = new FileInputStream(decry_file);
-                    result = CryptoUtils.decrypt(SaveSharedPreference.get_login(context), fin, (int) decry_file.length());
+                    fin = new FileInputStream(encryptedFile);
+                    result = CryptoUtils.decrypt(SaveSharedPreference.get_login(context), fin, (int) encryptedFile.length());
                 } catch (CryptoException e) {
                     e.printStackTrace();
                 }
@@ -264,8 +264,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Log.d("YourActivity", "Bytes Transferrred: " + observer.getBytesTransferred());
                 Log.d("YourActivity", "Bytes Total: " + observer.getBytesTotal());
             }
-        } catch (final  IOException i) {
-            i.printStackTrace();
+        } catch (final IOException e) {
+            e.printStackTrace();
         }
         catch (AmazonS3Exception ex){
             ex.printStackTrace();
