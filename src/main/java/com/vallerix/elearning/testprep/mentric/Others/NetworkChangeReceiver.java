@@ -131,8 +131,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                                 // previous_logintimeid.
                                                 String logintime = SaveSharedPreference.getPrefData(context, "logintime");
                                                 String logintimeid = SaveSharedPreference.getPrefData(context, "logintimeid");
-                                                String toke = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Tokens;
-                                                String Intref = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Intros;
                                                 AppHelper.clearCurrUserAttributes();
                                                 SaveSharedPreference.setPrefData(context, "awstoken", "");
                                                 SaveSharedPreference.setPrefData(context, "awstype", "");
@@ -272,8 +270,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             Log.d("tag", ex.toString());
             String logintime = SaveSharedPreference.getPrefData(context, "logintime");
             String logintimeid = SaveSharedPreference.getPrefData(context, "logintimeid");
-            String toke = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Tokens;
-            String Intref = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Intros;
             AppHelper.clearCurrUserAttributes();
             SaveSharedPreference.setPrefData(context, "awstoken", "");
             SaveSharedPreference.setPrefData(context, "awstype", "");
@@ -289,8 +285,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             Log.d("tag",ex.toString());
             String logintime = SaveSharedPreference.getPrefData(context, "logintime");
             String logintimeid = SaveSharedPreference.getPrefData(context, "logintimeid");
-            String toke = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Tokens;
-            String Intref = SaveSharedPreference.getUserData(FacebookSdk.getApplicationContext()).Intros;
             AppHelper.clearCurrUserAttributes();
             SaveSharedPreference.setPrefData(context, "awstoken", "");
             SaveSharedPreference.setPrefData(context, "awstype", "");

@@ -16,12 +16,6 @@ import java.util.List;
  */
 public class SaveSharedPreference {
 
-    /** The signed-in user's token and whether the intro has been seen. */
-    public static class UserData {
-        public String Tokens;
-        public String Intros;
-    }
-
     static SharedPreferences getSharedPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -42,13 +36,6 @@ public class SaveSharedPreference {
 
     public static void setOffilineData(Context context, List<UploadDelete> list, String key) {
         setPrefData(context, key, new Gson().toJson(list));
-    }
-
-    public static UserData getUserData(Context context) {
-        UserData data = new UserData();
-        data.Tokens = getPrefData(context, "Tokens");
-        data.Intros = getPrefData(context, "Intros");
-        return data;
     }
 
     public static void setUserData(Context context, String userid, String username, String useremail, String tokens, String intros) {

@@ -139,8 +139,8 @@ public class NetworkChangeReceiverTest {
 
         assertEquals("", SaveSharedPreference.getPrefData(context, "awstoken"));
         assertEquals("", SaveSharedPreference.getPrefData(context, "awstype"));
-        assertEquals("", SaveSharedPreference.getUserData(context).Tokens);
-        assertEquals("yes", SaveSharedPreference.getUserData(context).Intros);
+        assertEquals("", SaveSharedPreference.getPrefData(context, "Tokens"));
+        assertEquals("yes", SaveSharedPreference.getPrefData(context, "Intros"));
         assertEquals("", Global.user_name);
         assertEquals("", Global.user_email);
         assertEquals("us-east-1:ann", SaveSharedPreference.getPrefData(context, "previous_id"));
