@@ -72,7 +72,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                 // Building a client works as a probe. If getting the credentials
                                 // provider throws, the session is rebuilt below. The client itself
                                 // is discarded.
-                                AmazonS3Client s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
+                                new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
                             } catch (Exception ex) {
                                 Log.i("NETWORK6", "-" + ex.toString());
                                 // The default manager must be replaced and the user-pool provider
@@ -166,8 +166,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Log.i("OFFLINE_UPLAOD",server_path+"##"+local_path);
 
         try {
-            final TransferUtility transferUtility;
-            transferUtility = TransferUtility.builder()
+            final TransferUtility transferUtility = TransferUtility.builder()
                     .context(context.getApplicationContext())
                     .s3Client(new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider()))
                     .build();
@@ -205,7 +204,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                 // The written file is read back here only to measure its size.
                 byte[] byteArr = IOUtils.toByteArray(inputStream);
-                Long bytes = (long) byteArr.length;
+                long bytes = byteArr.length;
                 inputStream.close();
 
                 ObjectMetadata objectMetadata = new ObjectMetadata();
